@@ -97,8 +97,8 @@ public class Fakhalabadatlist extends Activity {
 						IN.setClass(Fakhalabadatlist.this,Activity_Main_Fregment.class);
 					
 						IN.putExtra("IDpressedgroup", String.valueOf(groupPosition));
-						IN.putExtra("IDpressedchild", String.valueOf(0));
-						IN.putExtra("title", selectedtitle);
+						IN.putExtra("clickNU", String.valueOf(0));
+						IN.putExtra("titlename", selectedtitle);
 						IN.putExtra("getTableName", tableName);
 						IN.putExtra("activitytye", "A");
 						startActivity(IN);
@@ -133,9 +133,9 @@ public class Fakhalabadatlist extends Activity {
 				IN.setClass(Fakhalabadatlist.this,Activity_Main_Fregment.class);
 			
 				IN.putExtra("IDpressedgroup", String.valueOf(groupPosition));
-				IN.putExtra("IDpressedchild", childPosition);
+				IN.putExtra("clickNU", String.valueOf(childPosition));
 				IN.putExtra("title",selectedtitle);
-				IN.putExtra( "titleName",   selected);
+				IN.putExtra( "titlename",   selected);
 				IN.putExtra("getTableName", tableName);
 				IN.putExtra("activitytye", "A");
 				startActivity(IN);

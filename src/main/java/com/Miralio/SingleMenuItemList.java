@@ -156,6 +156,8 @@ public class SingleMenuItemList extends ListActivity {
 	            }
 
 	        });
+	        // A search word from SearchWordActivity goes through the filter box above.
+	        et.setText(getIntent().getStringExtra("searchword"));
 	    }
 
 }
