@@ -1,0 +1,80 @@
+package com.Miralio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.Quarevex.Activity_Main_Fregment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainInterfaceTest {
+
+	@Test
+	public void startShowsMenuCopiesDatabaseAndRequestsAds() {
+		MainInterface main = Screens.start();
+		assertEquals("الدخول", ((Button) main.findViewById(R.id.enterButton)).getText().toString());
+		assertEquals("المفضلة", ((Button) main.findViewById(R.id.favoratButton)).getText().toString());
+		assertEquals("الإعدادات", ((Button) main.findViewById(R.id.settingButton)).getText().toString());
+		assertEquals("عن البرنامج", ((Button) main.findViewById(R.id.aboutButton)).getText().toString());
+		assertTrue(main.getDatabasePath("Miralio.db").exists());
+		assertTrue(main.SInterstitialAd.isLoaded());
+		assertTrue(main.exitInterstitialAd.isLoaded());
+	}
+
+	@Test
+	public void laterStartKeepsTheCopyAndItsFavourites() {
+		MainInterface main = Screens.start();
+		new DatabaseAdapter(main).insertrow(2, "Miralio");
+		Screens.start();
+		assertEquals(1, new DatabaseAdapter(main).getAllfavorats().size());
+	}
+
+	@Test
+	public void settingsSavesTheChosenFontForLaterPages() {
+		MainInterface main = Screens.start();
+		main.findViewById(R.id.settingButton).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View view = popup.getContentView();
+		view.findViewById(R.id.fonttwo).performClick();
+		assertEquals("DejaVuSerif", ((TextView) view.findViewById(R.id.fontname)).getText().toString());
+		assertFalse(popup.isShowing());
+		assertEquals("DejaVuSerif", PreferenceManager.getDefaultSharedPreferences(main).getString("getfont", ""));
+
+		main.findViewById(R.id.enterButton).performClick();
+		SingleMenuItemList list = Screens.next(main, SingleMenuItemList.class);
+		Screens.click(list.lv, 0);
+		Activity_Main_Fregment pages = Screens.next(list, Activity_Main_Fregment.class);
+		assertEquals("fonts/DejaVuSerif.TTF", Screens.font(Screens.page(pages).DescriptionView.getTypeface()));
+	}
+
+	@Test
+	public void aboutShowsItsText() {
+		MainInterface main = Screens.start();
+		main.findViewById(R.id.aboutButton).performClick();
+		AboutUs about = Screens.next(main, AboutUs.class);
+		TextView text = (TextView) ((android.view.ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(about.getString(R.string.about_text), text.getText().toString());
+	}
+
+	@Test
+	public void backShowsTheLoadedExitAdThenCloses() {
+		MainInterface main = Screens.start();
+		main.onBackPressed();
+		assertFalse(main.isFinishing());
+		assertFalse(main.exitInterstitialAd.isLoaded());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+}
