@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class MainInterfaceTest {
 		MainInterface main = Screens.start();
 		main.findViewById(R.id.aboutButton).performClick();
 		AboutUs about = Screens.next(main, AboutUs.class);
-		TextView text = (TextView) ((android.view.ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+		TextView text = (TextView) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(about.getString(R.string.about_text), text.getText().toString());
 	}
 
