@@ -107,6 +107,7 @@ public class StoryPageTest {
 	public void optionsMenuChangesFontAndSizeAndGoesHome() {
 		Activity_Main_Fregment pages = open(0);
 		Text_activity_Fragment page = Screens.page(pages);
+		assertEquals(5, shadowOf(pages).getOptionsMenu().size());
 		shadowOf(pages).clickMenuItem(R.id.menu_zoomout);
 		assertEquals("19.0", preferences.getString("getfontsize", ""));
 		assertEquals(19f, page.DescriptionView.getTextSize(), 0.01f);
