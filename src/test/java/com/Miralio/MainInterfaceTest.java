@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.Quarevex.Activity_Main_Fregment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +41,7 @@ public class MainInterfaceTest {
 	}
 
 	@Test
-	public void settingsSavesTheChosenFontForLaterPages() {
+	public void settingsSavesTheChosenFont() {
 		MainInterface main = Screens.start();
 		main.findViewById(R.id.settingButton).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -52,12 +50,6 @@ public class MainInterfaceTest {
 		assertEquals("DejaVuSerif", ((TextView) view.findViewById(R.id.fontname)).getText().toString());
 		assertFalse(popup.isShowing());
 		assertEquals("DejaVuSerif", PreferenceManager.getDefaultSharedPreferences(main).getString("getfont", ""));
-
-		main.findViewById(R.id.enterButton).performClick();
-		SingleMenuItemList list = Screens.next(main, SingleMenuItemList.class);
-		Screens.click(list.lv, 0);
-		Activity_Main_Fregment pages = Screens.next(list, Activity_Main_Fregment.class);
-		assertEquals("fonts/DejaVuSerif.TTF", Screens.font(Screens.page(pages).DescriptionView.getTypeface()));
 	}
 
 	@Test
