@@ -50,6 +50,11 @@ class Screens {
 				"android:switcher:" + R.id.view_pager + ":" + pager.getCurrentItem());
 	}
 
+	/** The first line of the page that the pager shows. */
+	static String title(Activity_Main_Fregment pages) {
+		return page(pages).DescriptionView.getText().toString().split("\n")[0].trim();
+	}
+
 	static String font(Typeface typeface) {
 		return shadowOf(typeface).getFontDescription().getFamilyName();
 	}

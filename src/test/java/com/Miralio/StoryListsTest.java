@@ -24,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StoryListsTest {
 
-	private static String title(Activity_Main_Fregment pages) {
-		return Screens.page(pages).DescriptionView.getText().toString().split("\n")[0].trim();
-	}
-
 	@Test
 	public void listFiltersAndOpensTheClickedStory() {
 		MainInterface main = Screens.start();
@@ -40,7 +36,7 @@ public class StoryListsTest {
 		Screens.click(list.lv, 0);
 		Intent intent = shadowOf(list).peekNextStartedActivity();
 		assertEquals("3", intent.getStringExtra("itemID"));
-		assertEquals("قصة الأمانة", title(Screens.next(list, Activity_Main_Fregment.class)));
+		assertEquals("قصة الأمانة", Screens.title(Screens.next(list, Activity_Main_Fregment.class)));
 	}
 
 	@Test
@@ -73,7 +69,7 @@ public class StoryListsTest {
 		assertTrue(favourites.isFinishing());
 		Activity_Main_Fregment pages = Screens.next(favourites, Activity_Main_Fregment.class);
 		assertEquals("F", pages.getIntent().getStringExtra("activitytye"));
-		assertEquals("قصة الصبر", title(pages));
+		assertEquals("قصة الصبر", Screens.title(pages));
 	}
 
 	@Test
@@ -102,7 +98,7 @@ public class StoryListsTest {
 		SingleMenuItemList list = Screens.next(search, SingleMenuItemList.class);
 		assertEquals(asList("قصة الكرم"), Screens.rows(list.lv));
 		Screens.click(list.lv, 0);
-		assertEquals("قصة الكرم", title(Screens.next(list, Activity_Main_Fregment.class)));
+		assertEquals("قصة الكرم", Screens.title(Screens.next(list, Activity_Main_Fregment.class)));
 	}
 
 	@Test
@@ -120,12 +116,12 @@ public class StoryListsTest {
 				asList(adapter.getChild(1, 0), adapter.getChild(1, 1)));
 
 		view.performItemClick(null, 0, 0);
-		assertEquals("قصة الصبر", title(Screens.next(groups, Activity_Main_Fregment.class)));
+		assertEquals("قصة الصبر", Screens.title(Screens.next(groups, Activity_Main_Fregment.class)));
 
 		view.performItemClick(null, 1, 1);
 		assertTrue(view.isGroupExpanded(1));
 		view.performItemClick(null, 3, 1);
 		assertEquals("الكرم مع الضيف", ShadowToast.getTextOfLatestToast());
-		assertEquals("الكرم مع الضيف", title(Screens.next(groups, Activity_Main_Fregment.class)));
+		assertEquals("الكرم مع الضيف", Screens.title(Screens.next(groups, Activity_Main_Fregment.class)));
 	}
 }

@@ -76,7 +76,7 @@ public class StoryPageTest {
 		ViewPager pager = (ViewPager) pages.findViewById(R.id.view_pager);
 		assertEquals(5, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
-		assertTrue(Screens.page(pages).DescriptionView.getText().toString().startsWith("الكرم مع الجار"));
+		assertEquals("الكرم مع الجار", Screens.title(pages));
 	}
 
 	@Test
