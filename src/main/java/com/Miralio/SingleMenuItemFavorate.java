@@ -147,15 +147,15 @@ lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 	
-		// position indexes both menuItems and favorateList. They share order because the same loop
-		// filled both.
-		int Hid = position;
+		// The shown list may be filtered, so map the row back to its index in menuItems, which
+		// shares order with favorateList because the same loop filled both.
+		int Hid = menuItems.indexOf(parent.getItemAtPosition(position));
 		
 		// getting values from selected ListItem
 		final String descr = ((String) ((HashMap<String, String>) menuItems.get(Hid)).get(KEY_DESC)).toString();
 		final String name = ((TextView) view.findViewById(R.id.moName)).getText().toString();
-		final String itemID = favorateList.get(position).get(0).toString();
-		final String tablename = favorateList.get(position).get(2).toString();
+		final String itemID = favorateList.get(Hid).get(0).toString();
+		final String tablename = favorateList.get(Hid).get(2).toString();
 		
 		
 		

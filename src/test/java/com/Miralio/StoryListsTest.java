@@ -67,6 +67,8 @@ public class StoryListsTest {
 		assertEquals(asList("قصة الصبر"), Screens.rows(favourites.lv));
 		Screens.click(favourites.lv, 0);
 		assertTrue(favourites.isFinishing());
+		Intent opened = shadowOf(favourites).peekNextStartedActivity();
+		assertTrue(opened.getStringExtra("serahDes").startsWith("عاشت امرأة"));
 		Activity_Main_Fregment pages = Screens.next(favourites, Activity_Main_Fregment.class);
 		assertEquals("F", pages.getIntent().getStringExtra("activitytye"));
 		assertEquals("قصة الصبر", Screens.title(pages));
