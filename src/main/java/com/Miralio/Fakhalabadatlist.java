@@ -23,10 +23,10 @@ public class Fakhalabadatlist extends Activity {
 	
 	
 	
-	public ArrayList<ArrayList<Object>> getAllRowsAsArraysflags0;
+	public ArrayList<ArrayList<Object>> groupRows;
 	public ArrayList<ArrayList<Object>> getAllchildforarray;
 	public ArrayList<ArrayList<Object>> getnumberofchild;
-	public String laptops;
+	public String groupTitle;
 	 
 
 
@@ -38,7 +38,7 @@ public class Fakhalabadatlist extends Activity {
 
 	List<String> groupList;
 	List<String> childList;
-	Map<String, List<String>> laptopCollection;
+	Map<String, List<String>> childCollection;
 	
 	 private String tableName;
 	 DatabaseAdapter daMaster;
@@ -52,12 +52,12 @@ public class Fakhalabadatlist extends Activity {
 		this.tableName = getIntent().getStringExtra("getTableName");
 		
 		  daMaster = new DatabaseAdapter(this);
-			getAllRowsAsArraysflags0 = new ArrayList<ArrayList<Object>>();
+			groupRows = new ArrayList<ArrayList<Object>>();
 			
 			
             // The rows must be loaded before createGroupList and createCollection run, because
             // both loop over this list by index.
-            getAllRowsAsArraysflags0.addAll(daMaster.getAllRowsAsArrays());
+            groupRows.addAll(daMaster.getAllRowsAsArrays());
        
             
 		createGroupList();
@@ -69,7 +69,7 @@ public class Fakhalabadatlist extends Activity {
 
 		expListView = (ExpandableListView) findViewById(R.id.laptop_list);
 		final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(
-				this, groupList, laptopCollection);
+				this, groupList, childCollection);
 		
 		expListView.setAdapter(expListAdapter);
 		
@@ -149,9 +149,9 @@ public class Fakhalabadatlist extends Activity {
 
 	private void createGroupList() {
         this.groupList = new ArrayList<String>();
-		for(int i=0;i<this.getAllRowsAsArraysflags0.size();i++){
+		for(int i=0;i<this.groupRows.size();i++){
 			 // The group title is column 1 of each row.
-			 groupList.add(getAllRowsAsArraysflags0.get(i).get(1).toString());
+			 groupList.add(groupRows.get(i).get(1).toString());
 			 
 			}
 		
@@ -161,10 +161,10 @@ public class Fakhalabadatlist extends Activity {
    
         // LinkedHashMap keeps groups in insertion order, which matches groupList. If two rows have
         // the same title, the later put replaces the earlier group's children.
-        this.laptopCollection = new LinkedHashMap<String, List<String>>();
+        this.childCollection = new LinkedHashMap<String, List<String>>();
         
     
-    	for(int i=0;i<this.getAllRowsAsArraysflags0.size();i++ )	{
+    	for(int i=0;i<this.groupRows.size();i++ )	{
      
     	 this.getAllchildforarray = new ArrayList<ArrayList<Object>>();
    	
@@ -172,8 +172,7 @@ public class Fakhalabadatlist extends Activity {
 		this.getAllchildforarray.addAll(this.daMaster.getAllchildforarray(i, tableName));
 		
 		String[] arraydata = new String[this.getAllchildforarray.size()];
-		this.laptops = new String();
-		this.laptops=groupList.get(i);
+		this.groupTitle=groupList.get(i);
 		for(int g=0;g<this.getAllchildforarray.size();g++){
 			
 				
@@ -184,16 +183,16 @@ public class Fakhalabadatlist extends Activity {
 	
 		loadChild(arraydata);	
     	
-    		this.laptopCollection.put(this.laptops, this.childList);
+    		this.childCollection.put(this.groupTitle, this.childList);
     	
     	}
        
     }
 	 
-    private void loadChild(String[] laptopModels) {
+    private void loadChild(String[] childNames) {
         this.childList = new ArrayList<String>();
-        for (String model : laptopModels)
-            this.childList.add(model);
+        for (String childName : childNames)
+            this.childList.add(childName);
     }
 	
 
@@ -202,12 +201,12 @@ public class Fakhalabadatlist extends Activity {
 	 * Adding 0.5 before the int cast rounds to the nearest whole pixel. For example, 10 at density
 	 * 1.5 gives 15.5, which becomes 15.
 	 */
-	public int getDipsFromPixel(float pixels)
+	public int getPixelsFromDips(float dips)
 	{
 		// Get the screen's density scale
 		final float scale = getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 
 }
