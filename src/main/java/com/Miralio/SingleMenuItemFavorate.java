@@ -90,10 +90,8 @@ public class SingleMenuItemFavorate extends ListActivity {
 	            // the name and column 1 the description.
 	            subjectName = favorateListdata.get(0).get(0).toString();
 	            this.serahdescraption = favorateListdata.get(0).get(1).toString();
-					// These keys must match KEY_moName and KEY_DESC, which the adapter and the
-					// click handler read.
-					map.put("moName",subjectName);
-					map.put("description", serahdescraption);
+					map.put(KEY_moName, subjectName);
+					map.put(KEY_DESC, serahdescraption);
 					menuItems.add(map);
 					
 				}
@@ -149,13 +147,13 @@ lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	
 		// The shown list may be filtered, so map the row back to its index in menuItems, which
 		// shares order with favorateList because the same loop filled both.
-		int Hid = menuItems.indexOf(parent.getItemAtPosition(position));
+		int dataIndex = menuItems.indexOf(parent.getItemAtPosition(position));
 		
 		// getting values from selected ListItem
-		final String descr = ((String) ((HashMap<String, String>) menuItems.get(Hid)).get(KEY_DESC)).toString();
+		final String descr = menuItems.get(dataIndex).get(KEY_DESC);
 		final String name = ((TextView) view.findViewById(R.id.moName)).getText().toString();
-		final String itemID = favorateList.get(Hid).get(0).toString();
-		final String tablename = favorateList.get(Hid).get(2).toString();
+		final String itemID = favorateList.get(dataIndex).get(0).toString();
+		final String tablename = favorateList.get(dataIndex).get(2).toString();
 		
 		
 		
@@ -170,7 +168,7 @@ lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         intent.putExtra("myarraylist", menuItems);
         intent.putExtra("itemID", itemID);
         intent.putExtra("getTableName", tablename);
-        intent.putExtra("clickNU", String.valueOf(Hid));
+        intent.putExtra("clickNU", String.valueOf(dataIndex));
        
 
         // Finishing first means Back from the detail screen does not return to this list.
@@ -206,9 +204,9 @@ lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						array_sort.clear();
 						
 						for (int i = 0; i < menuItems.size(); i++) {
-							if (textlength <= ((String) ((HashMap<String, String>) menuItems.get(i)).get(KEY_moName)).toString().length()
+							if (textlength <= menuItems.get(i).get(KEY_moName).length()
 									) {
-								if (((String) ((HashMap<String, String>) menuItems.get(i)).get(KEY_moName)).toString().contains(et.getText()
+								if (menuItems.get(i).get(KEY_moName).contains(et.getText()
 										.toString())
 										) {
 									array_sort.add(menuItems.get(i));

@@ -78,10 +78,6 @@ public class SingleMenuItemList extends ListActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// This is the position in the list as shown, filtered or not, and it is passed
-					// on unchanged as clickNU.
-					int Hid=position;
-
 					// getting values from selected ListItem
 					String name = ((TextView) view.findViewById(R.id.moName))
 							.getText().toString();
@@ -98,7 +94,8 @@ public class SingleMenuItemList extends ListActivity {
 					intent.setClass(SingleMenuItemList.this,
 							Activity_Main_Fregment.class);
 					intent.putExtra("activitytye", "A");
-					intent.putExtra("clickNU", String.valueOf(Hid));
+					// The position in the list as shown, filtered or not, is passed on unchanged.
+					intent.putExtra("clickNU", String.valueOf(position));
 					intent.putExtra("titlename", name);
 					intent.putExtra("getTableName", "Miralio");
 					intent.putExtra("itemID", itemID);
@@ -130,11 +127,10 @@ public class SingleMenuItemList extends ListActivity {
 	                 for (int i = 0; i < menuItems.size(); i++) {
 	                     // Names shorter than the query cannot contain it, so they are skipped
 	                     // before the substring test. The match is case-sensitive.
-	                     if (textlength <= menuItems.get(i).get(KEY_moName).toString().length()) {
+	                     if (textlength <= menuItems.get(i).get(KEY_moName).length()) {
 	                         if (menuItems
 	                                 .get(i)
 	                                 .get(KEY_moName)
-	                                 .toString()
 	                                 .contains(
 	                                   et.getText().toString()
 	                                       )) {
