@@ -39,7 +39,7 @@ public class MainInterface extends Activity{
    //
    private DatabaseAdapter daMaster;
    //ads
-   InterstitialAd SInterstitialAd;
+   InterstitialAd listInterstitialAd;
    InterstitialAd exitInterstitialAd;
   
   
@@ -53,8 +53,8 @@ public class MainInterface extends Activity{
 		
 		setContentView(R.layout.main_interface);
 		
-		  SInterstitialAd = new InterstitialAd(this);
-		  SInterstitialAd.setAdUnitId("YOUR_SINGLE_LIST_AD_UNIT_ID");//single list interfase
+		  listInterstitialAd = new InterstitialAd(this);
+		  listInterstitialAd.setAdUnitId("YOUR_SINGLE_LIST_AD_UNIT_ID");//single list interfase
 		
 		  exitInterstitialAd =new InterstitialAd(this);
 		  exitInterstitialAd.setAdUnitId("YOUR_EXIT_AD_UNIT_ID");//exit interfacse
@@ -100,7 +100,7 @@ public class MainInterface extends Activity{
 	public void onClick(View v) {
 		
     	 // The list screen starts in the same click, so navigation does not wait for the ad.
-    	 SInterstitialAd.show();
+    	 listInterstitialAd.show();
 		Intent IN = new Intent();
 		IN.setClass(MainInterface.this,SingleMenuItemList.class);		
 		startActivity(IN);
@@ -140,7 +140,7 @@ public class MainInterface extends Activity{
 			   // getfont is an empty field on each new instance and is not read back from
 			   // preferences here. The label therefore shows only a choice made during this
 			   // instance.
-			   setfontname.setText(getfont.toString());
+			   setfontname.setText(getfont);
 			  //set font one
 			   
 			   final Button fontone = (Button)popupView.findViewById(R.id.fontone);
@@ -151,7 +151,7 @@ public class MainInterface extends Activity{
 					   	facename = fontone.getText();
 						getfont = facename.toString();
 						
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						
 						editor.putString("getfont",getfont );
 						// commit() writes synchronously, so the choice is saved before the popup
@@ -171,7 +171,7 @@ public class MainInterface extends Activity{
 					   	facename = fonttwo.getText();
 						getfont = facename.toString();
 						
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						
 						editor.putString("getfont",getfont );
 						editor.commit();
@@ -187,7 +187,7 @@ public class MainInterface extends Activity{
 					   	facename = fontthree.getText();
 						getfont = facename.toString();
 						
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						
 						editor.putString("getfont",getfont );
 						editor.commit();
@@ -202,7 +202,7 @@ public class MainInterface extends Activity{
 					   	facename = fontfour.getText();
 						getfont = facename.toString();
 						
-						setfontname.setText(getfont.toString());
+						setfontname.setText(getfont);
 						
 						editor.putString("getfont",getfont );
 						editor.commit();
@@ -263,7 +263,7 @@ public class MainInterface extends Activity{
 			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-			SInterstitialAd.loadAd(adRequest);
+			listInterstitialAd.loadAd(adRequest);
 			exitInterstitialAd.loadAd(adRequest);
 		
 		}

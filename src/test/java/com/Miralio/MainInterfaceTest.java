@@ -28,7 +28,7 @@ public class MainInterfaceTest {
 		assertEquals("الإعدادات", ((Button) main.findViewById(R.id.settingButton)).getText().toString());
 		assertEquals("عن البرنامج", ((Button) main.findViewById(R.id.aboutButton)).getText().toString());
 		assertTrue(main.getDatabasePath("Miralio.db").exists());
-		assertTrue(main.SInterstitialAd.isLoaded());
+		assertTrue(main.listInterstitialAd.isLoaded());
 		assertTrue(main.exitInterstitialAd.isLoaded());
 	}
 
