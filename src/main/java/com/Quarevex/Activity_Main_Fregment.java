@@ -111,7 +111,7 @@ public class Activity_Main_Fregment extends FragmentActivity {
 			 itemId = in.getStringExtra("itemID");
 			 gettitle = in.getStringExtra("title");
 			 clickNU=getclick();
-			adapter.getgrouptitle(null, gettableName, activitytye,itemId);
+			adapter.setPageArguments(null, gettableName, activitytye,itemId);
 			return getAllFavorates;
 		} else {
 			// The "clickNU" extra must be a decimal integer string, or Integer.valueOf throws.
@@ -120,8 +120,8 @@ public class Activity_Main_Fregment extends FragmentActivity {
 			 itemId = in.getStringExtra("itemID");
 			getAllDescription.addAll(daMaster.getalldata());
 			 titleName = in.getStringExtra("titlename");
-			clickNU=getclickgetAllchildDescription();
-			adapter.getgrouptitle(grouptitle, gettableName, activitytye,itemId);
+			clickNU=getclickDescription();
+			adapter.setPageArguments(grouptitle, gettableName, activitytye,itemId);
 			return getAllDescription;
 
 		}
@@ -145,7 +145,7 @@ public class Activity_Main_Fregment extends FragmentActivity {
 	 * Index of the first description row whose column 1 (the title in non-"F" pages) equals the
 	 * "titlename" extra. Returns 0 when nothing matches.
 	 */
-	public int getclickgetAllchildDescription(){
+	public int getclickDescription(){
 
 		for (int i = 0; i < getAllDescription.size(); i++) {
 

@@ -29,7 +29,7 @@ public class FragmentPageAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		Bundle bundle = new Bundle();
-		// activityTyep is set only by getgrouptitle, which must be called before the pager
+		// activityTyep is set only by setPageArguments, which must be called before the pager
 		// requests pages. "F" rows are (title, description, item id). Other rows are (item id,
 		// title, description).
 		if (activityTyep.equals("F")) {
@@ -73,7 +73,7 @@ public class FragmentPageAdapter extends FragmentPagerAdapter {
 	/**
 	 * Stores the values getItem puts into every page's arguments.
 	 */
-	public void getgrouptitle(String grouptitle,String gettablename,String activitytyep,String ItemId) {
+	public void setPageArguments(String grouptitle,String gettablename,String activitytyep,String ItemId) {
 
 		this.Grouptitle = grouptitle;
 		this.getTableName=gettablename;

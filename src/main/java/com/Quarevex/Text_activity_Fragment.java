@@ -127,7 +127,7 @@ public class Text_activity_Fragment extends Fragment {
 		DescriptionView.setTypeface(face);
 		// Must follow the reads of itemIDS and tablename. It also creates daMaster, which the
 		// click listener below uses.
-		changeiconalpha();
+		showFavoriteIcon();
 		favoratimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -197,7 +197,7 @@ public class Text_activity_Fragment extends Fragment {
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			final TextView setfontname = (TextView) popupView
 					.findViewById(com.Miralio.R.id.fontname);
-			setfontname.setText(getfont.toString());
+			setfontname.setText(getfont);
 			final Button fontone = (Button) popupView
 					.findViewById(com.Miralio.R.id.fontone);
 			fontone.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class Text_activity_Fragment extends Fragment {
 							.getAssets(), "fonts/" + facename + ".TTF");
 					DescriptionView.setTypeface(face);
 					getfont = facename.toString();
-					setfontname.setText(getfont.toString());
+					setfontname.setText(getfont);
 					editor.putString("getfont", getfont);
 					// commit writes synchronously, so the next page created reads the new font.
 					editor.commit();
@@ -229,7 +229,7 @@ public class Text_activity_Fragment extends Fragment {
 							.getAssets(), "fonts/" + facename + ".TTF");
 					DescriptionView.setTypeface(face);
 					getfont = facename.toString();
-					setfontname.setText(getfont.toString());
+					setfontname.setText(getfont);
 					editor.putString("getfont", getfont);
 					editor.commit();
 					popupwindow.dismiss();
@@ -247,7 +247,7 @@ public class Text_activity_Fragment extends Fragment {
 							.getAssets(), "fonts/" + facename + ".TTF");
 					DescriptionView.setTypeface(face);
 					getfont = facename.toString();
-					setfontname.setText(getfont.toString());
+					setfontname.setText(getfont);
 					editor.putString("getfont", getfont);
 					editor.commit();
 					popupwindow.dismiss();
@@ -265,7 +265,7 @@ public class Text_activity_Fragment extends Fragment {
 							.getAssets(), "fonts/" + facename + ".TTF");
 					DescriptionView.setTypeface(face);
 					getfont = facename.toString();
-					setfontname.setText(getfont.toString());
+					setfontname.setText(getfont);
 					editor.putString("getfont", getfont);
 					editor.commit();
 					popupwindow.dismiss();
@@ -341,7 +341,7 @@ public class Text_activity_Fragment extends Fragment {
 	 * otherwise. It stops at the first match. With no favourites the icon keeps its layout
 	 * default.
 	 */
-	public void changeiconalpha() {
+	public void showFavoriteIcon() {
 		daMaster = new DatabaseAdapter(getActivity());
 		getAllFavorates.clear();
 		getAllFavorates.addAll(daMaster.getAllfavorats());
